@@ -1,0 +1,81 @@
+package com.startapp.android.publish.model.a;
+
+import com.startapp.android.publish.j.n;
+import com.startapp.android.publish.model.j;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Process-wide singleton, created eagerly when the class loads; f() hands out that one instance.
+ */
+public class SessionManager {
+    private static SessionManager instance = new SessionManager();
+    private List<a> b = new ArrayList<>();
+    private Map<com.startapp.android.publish.model.b.a, List<a>> c = new HashMap<>();
+    private Map<String, List<a>> d = new HashMap<>();
+    private String e = "";
+    private long f = 0;
+    private j.a g = j.a.LAUNCH;
+
+    public static SessionManager f() {
+        return instance;
+    }
+
+    public String a() {
+        return this.e;
+    }
+
+    /**
+     * Returns the live list for this key, newest first, or null if no event was ever added under
+     * it.
+     */
+    public List<a> a(com.startapp.android.publish.model.b.a aVar) {
+        return this.c.get(aVar);
+    }
+
+    public List<a> a(String str) {
+        return this.d.get(str);
+    }
+
+    /**
+     * Each event goes to the front of three lists at once, so all of them stay newest-first.
+     */
+    public synchronized void a(a sessionEvent) {
+        n.a("SessionManager", 3, "Adding new " + sessionEvent);
+        this.b.add(0, sessionEvent);
+        List<a> list = this.c.get(sessionEvent.a());
+        if (list == null) {
+            list = new ArrayList<>();
+            this.c.put(sessionEvent.a(), list);
+        }
+        list.add(0, sessionEvent);
+        List<a> list2 = this.d.get(sessionEvent.b());
+        if (list2 == null) {
+            list2 = new ArrayList<>();
+            this.d.put(sessionEvent.b(), list2);
+        }
+        list2.add(0, sessionEvent);
+    }
+
+    public long b() {
+        return this.f;
+    }
+
+    public j.a c() {
+        return this.g;
+    }
+
+    /**
+     * Returns the backing list itself, so callers see later additions.
+     */
+    public List<a> d() {
+        return this.b;
+    }
+
+    public int e() {
+        return this.b.size();
+    }
+}

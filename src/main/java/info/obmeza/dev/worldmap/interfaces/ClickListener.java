@@ -1,0 +1,9 @@
+package info.obmeza.dev.worldmap.interfaces;
+
+import android.view.View;
+
+public interface ClickListener {
+    void onClick(View view, int position);
+
+    void onLongClick(View view, int position);
+}
