@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
 
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_navigation);
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
             }
         });
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Before the first page change no item has been remembered, so the first item is
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
             public void onPageScrollStateChanged(int state) {
             }
         });
-        drawerFragment = (FragmentDrawer) getSupportFragmentManager().a(R.id.fragment_navigation_drawer);
+        drawerFragment = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), mToolbar);
         drawerFragment.setDrawerListener(this);
 
@@ -348,12 +348,12 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
     protected void sendEmail(String etToEmail, String etSubject, String etMessage) {
         // The "message/rfc822" type is passed so the chooser targets mail-capable apps.
         ShareCompat.IntentBuilder.from(MainActivity.this)
-                .a("message/rfc822")
-                .b(etToEmail)
-                .c(etSubject)
-                .b((CharSequence) etMessage)
-                .a((CharSequence) "Chooser")
-                .c();
+                .setType("message/rfc822")
+                .addEmailTo(etToEmail)
+                .setSubject(etSubject)
+                .setText((CharSequence) etMessage)
+                .setChooserTitle((CharSequence) "Chooser")
+                .startChooser();
     }
 
     public void hideSoftKeyboard() {
@@ -428,12 +428,12 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
     public void showAbout() {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         // The version text is a fixed literal, not read from the package.
-        builder.b("World Map is free software.\n"
+        builder.setMessage("World Map is free software.\n"
                 + "Current version:" + "3.4.6"
                 + "\nDevelop by team Example Apps.");
-        builder.a("OK", null);
-        builder.a("About us");
-        builder.b().show();
+        builder.setPositiveButton("OK", null);
+        builder.setTitle("About us");
+        builder.create().show();
     }
 
     public void showDialogFeedback() {
@@ -452,20 +452,20 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         etMessage.addTextChangedListener(new MyTextWatcher(etMessage));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-        builder.a("Send Feedback");
-        builder.b(viewInflated);
+        builder.setTitle("Send Feedback");
+        builder.setView(viewInflated);
 
         // A null listener here is replaced in onShow; otherwise AlertDialog would close on every
         // click, even when validation fails.
-        builder.a("Comfirm", null);
-        builder.b("Cancel", null);
+        builder.setPositiveButton("Comfirm", null);
+        builder.setNegativeButton("Cancel", null);
 
-        final AlertDialog alertDialog = builder.b();
+        final AlertDialog alertDialog = builder.create();
         // The buttons exist only after the dialog is shown, so their listeners are attached here.
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                Button button = (alertDialog).a(AlertDialog.BUTTON_POSITIVE);
+                Button button = (alertDialog).getButton(AlertDialog.BUTTON_POSITIVE);
                 // Override button click event
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -487,7 +487,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                     }
                 });
 
-                Button negativeButton = (alertDialog).a(AlertDialog.BUTTON_NEGATIVE);
+                Button negativeButton = (alertDialog).getButton(AlertDialog.BUTTON_NEGATIVE);
                 negativeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -516,8 +516,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         // Set before the dialog is shown, so the 2000 ms window starts now.
         this.doubleBackToExitPressedOnce = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-        builder.b("Are you Exit or Rate 5 stars ?");
-        builder.a("Rate", new DialogInterface.OnClickListener() {
+        builder.setMessage("Are you Exit or Rate 5 stars ?");
+        builder.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -525,7 +525,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
             }
         });
 
-        builder.b("Exit", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -535,8 +535,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
             }
         });
 
-        builder.c("Cancel", null);
-        builder.b().show();
+        builder.setNeutralButton("Cancel", null);
+        builder.create().show();
         // Posted to the main looper; after 2000 ms a back press shows the dialog again.
         new Handler().postDelayed(new Runnable() {
 

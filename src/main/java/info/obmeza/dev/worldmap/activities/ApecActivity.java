@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -343,7 +343,7 @@ public class ApecActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The dialog is built again on every tap, so each opening gets a fresh view and a
                 // fresh leader list.
-                c.a alertDialog = new c.a(ApecActivity.this);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(ApecActivity.this);
                 // The view is inflated with no parent, so the dialog becomes its container once it
                 // is attached below.
                 View subView = ApecActivity.this.getLayoutInflater().inflate(R.layout.dialog_leader_asean, null);
@@ -365,10 +365,10 @@ public class ApecActivity extends AppCompatActivity {
                 recyclerView.setLayoutManager(new GridLayoutManager(ApecActivity.this.getApplicationContext(), 2));
                 recyclerView.setAdapter(leaderAdapter);
 
-                alertDialog.a("Current leaders of APEC");
-                alertDialog.b(subView);
-                alertDialog.b("Close", null);
-                alertDialog.b().show();
+                alertDialog.setTitle("Current leaders of APEC");
+                alertDialog.setView(subView);
+                alertDialog.setNegativeButton("Close", null);
+                alertDialog.create().show();
             }
         });
         // Assigns the field. It is separate from the dialog's local RecyclerView above.
@@ -396,7 +396,7 @@ public class ApecActivity extends AppCompatActivity {
         // getSupportActionBar returns null until a toolbar is installed here, so this call must
         // come before the next line.
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initView();
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -231,7 +231,7 @@ public class AseanActivity extends AppCompatActivity {
         // The action bar is read only after the toolbar is installed as it, so the call that
         // follows acts on this toolbar.
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
         tvLeader = (TextView) findViewById(R.id.tv_bottom);
@@ -250,7 +250,7 @@ public class AseanActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Every tap inflates a new dialog view and rebuilds the leader list, so nothing
                 // from an earlier dialog is reused.
-                final c.a builder = new c.a(AseanActivity.this);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(AseanActivity.this);
                 final LayoutInflater inflater = getLayoutInflater();
                 // Inflated with no parent because the dialog takes ownership of the view. As a
                 // result, the root layout params from the XML are not applied.
@@ -265,10 +265,10 @@ public class AseanActivity extends AppCompatActivity {
                 recyclerDialog.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
                 recyclerDialog.setAdapter(leaderAdapter);
 
-                builder.a("Current leaders of ASEAN");
-                builder.b(dialogView);
-                builder.b("Close", null);
-                builder.b().show();
+                builder.setTitle("Current leaders of ASEAN");
+                builder.setView(dialogView);
+                builder.setNegativeButton("Close", null);
+                builder.create().show();
             }
         });
     }

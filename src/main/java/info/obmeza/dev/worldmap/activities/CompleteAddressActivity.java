@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -19,9 +19,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.p;
-import com.android.volley.toolbox.k;
-import com.android.volley.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import info.obmeza.dev.worldmap.R;
 import info.obmeza.dev.worldmap.adapters.AutoCompleteAdapter;
@@ -80,7 +80,7 @@ public class CompleteAddressActivity extends AppCompatActivity {
 
         String url = placeAPI.makeAutoCompleteURL(query, "YOUR_API_KEY");
         // 0 is the GET request method
-        k jsonObjectRequest = new k(0, url, new p.b<String>() {
+        StringRequest jsonObjectRequest = new StringRequest(0, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null)
@@ -109,16 +109,16 @@ public class CompleteAddressActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
         // If adding to the shared queue throws, the exception is dropped and the suggestions stay
         // as they were.
         try {
-            VolleySingleTon.getInstance().getRequestQueue().a(jsonObjectRequest);
+            VolleySingleTon.getInstance().getRequestQueue().add(jsonObjectRequest);
         } catch (Exception e) {
 
         }
@@ -194,10 +194,10 @@ public class CompleteAddressActivity extends AppCompatActivity {
         imgClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.a builder = new c.a(CompleteAddressActivity.this);
-                builder.a("Remove All History");
-                builder.b("Do you remove all history?");
-                builder.a("Remove", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(CompleteAddressActivity.this);
+                builder.setTitle("Remove All History");
+                builder.setMessage("Do you remove all history?");
+                builder.setPositiveButton("Remove", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         int removeAll = historyDatabaseAdapter.deleteAll();
@@ -214,8 +214,8 @@ public class CompleteAddressActivity extends AppCompatActivity {
                         }
                     }
                 });
-                builder.b("Cancel", null);
-                builder.b().show();
+                builder.setNegativeButton("Cancel", null);
+                builder.create().show();
             }
         });
 
@@ -227,8 +227,8 @@ public class CompleteAddressActivity extends AppCompatActivity {
 
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a("Search Address");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Search Address");
 
         recyclerAddress = (RecyclerView) findViewById(R.id.recycler_address);
         recyclerAddress.setLayoutManager(new LinearLayoutManager(this));

@@ -45,7 +45,7 @@ public class DetailHighestMountainActivity extends AppCompatActivity implements 
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         tvLink = (TextView) findViewById(R.id.tv_link);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tvRank = (TextView) findViewById(R.id.tv_rank);
         tvName = (TextView) findViewById(R.id.tv_name);
@@ -65,7 +65,7 @@ public class DetailHighestMountainActivity extends AppCompatActivity implements 
             // The key is spelled "KEY_HIGHTEST" and must match the sender exactly.
             mountain = (Mountain) bundle.getSerializable("KEY_HIGHTEST");
             tvLink.setText(mountain.getLink());
-            getSupportActionBar().a(mountain.getName());
+            getSupportActionBar().setTitle(mountain.getName());
             // A random colour from R.array.colors is picked each time the screen opens.
             // nextInt(length) returns 0 to length-1, so an empty array throws. Each entry must be
             // a format Color.parseColor accepts, such as "#RRGGBB".

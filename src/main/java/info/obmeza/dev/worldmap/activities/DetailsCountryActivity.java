@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.AdRequest;
 
 import info.obmeza.dev.worldmap.R;
 import info.obmeza.dev.worldmap.models.Country;
@@ -55,10 +55,10 @@ public class DetailsCountryActivity extends AppCompatActivity {
     }
 
     public void initView() {
-        d adRequest = new d.a()
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
         mAdBottomView = (AdView) findViewById(R.id.adBottomView);
-        mAdBottomView.a(adRequest);
+        mAdBottomView.loadAd(adRequest);
         tvCountryName = (TextView) findViewById(R.id.tv_country);
         tvArea = (TextView) findViewById(R.id.tv_area);
         tvBigCity = (TextView) findViewById(R.id.tv_big_city);
@@ -86,7 +86,7 @@ public class DetailsCountryActivity extends AppCompatActivity {
 
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The listener reads the country field at click time, so it sees the value assigned later
         // in onCreate.
@@ -121,7 +121,7 @@ public class DetailsCountryActivity extends AppCompatActivity {
                     // link button's listener and the remaining fields stay as the layout left
                     // them.
                     country = (Country) bundle.getSerializable("EXTRA_KEY_COUNTRY");
-                    getSupportActionBar().a(country.getName());
+                    getSupportActionBar().setTitle(country.getName());
 
                     final String url = "https://en.wikipedia.org/wiki/"+country.getName().trim().replaceAll(" ","_");
                     tvLink.setText(url);
@@ -185,7 +185,7 @@ public class DetailsCountryActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mAdBottomView != null) {
-            mAdBottomView.c();
+            mAdBottomView.destroy();
         }
     }
 
@@ -206,7 +206,7 @@ public class DetailsCountryActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         if (mAdBottomView != null) {
-            mAdBottomView.b();
+            mAdBottomView.pause();
         }
     }
 
@@ -214,7 +214,7 @@ public class DetailsCountryActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (mAdBottomView != null) {
-            mAdBottomView.a();
+            mAdBottomView.resume();
         }
     }
 }

@@ -349,7 +349,7 @@ public class EUActivity extends AppCompatActivity {
         // setSupportActionBar must run before getSupportActionBar, so that the returned bar is the
         // one backed by this toolbar.
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         imgLink = (ImageView) findViewById(R.id.img_link);
         // Opens the article in whichever app handles web links. This tap does not depend on the
         // list that initView builds.

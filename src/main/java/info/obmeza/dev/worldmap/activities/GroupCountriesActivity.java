@@ -47,7 +47,7 @@ public class GroupCountriesActivity extends AppCompatActivity {
     public void initView() {
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
         data = getData();
         adapter = new NavigationOthersAdapter(GroupCountriesActivity.this, data);

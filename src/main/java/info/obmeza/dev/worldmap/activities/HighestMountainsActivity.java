@@ -45,7 +45,7 @@ public class HighestMountainsActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mountains = new ArrayList<>();
         recyclerHighest = (RecyclerView) findViewById(R.id.recycler_highest);
         dbAdapter = new DatabaseAdapter(this);

@@ -13,8 +13,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.e;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -24,12 +24,12 @@ import info.obmeza.dev.worldmap.R;
  * Shows one mountain as a marker; its position, name and coordinates text come only from the
  * launching intent's extras.
  */
-public class MountainViewMapActivity extends AppCompatActivity implements e {
+public class MountainViewMapActivity extends AppCompatActivity implements OnMapReadyCallback {
     private double latitude;
     private double longtitude;
     private String mountainName;
     private String coordinates;
-    private c mMap;
+    private GoogleMap mMap;
     private Toolbar mToolbar;
     /**
      * Runs only from onMapReady with a non-null map, so mMap is set here; the camera is pointed at
@@ -38,21 +38,21 @@ public class MountainViewMapActivity extends AppCompatActivity implements e {
     private void setUpMap() {
         LatLng loc = new LatLng(latitude,longtitude);
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.a(loc);
+        markerOptions.position(loc);
         // The snippet shows the COORDINATES extra as received; if it is null, string concatenation
         // prints the text "null".
-        markerOptions.a(mountainName).b("Coodinates: " + coordinates);
-        markerOptions.a(com.google.android.gms.maps.model.b.a(R.drawable.marker));
-        markerOptions.b(0.8f);
-        markerOptions.a(10.0f);
-        mMap.b().a(true);
-        mMap.b().e(true);
-        mMap.b().d(true);
-        mMap.b().f(true);
-        mMap.b().c(true);
-        mMap.a(com.google.android.gms.maps.b.a(loc));
-        mMap.a(markerOptions).b();
-        mMap.a(com.google.android.gms.maps.b.a(loc, 4.0f));
+        markerOptions.title(mountainName).snippet("Coodinates: " + coordinates);
+        markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.marker));
+        markerOptions.alpha(0.8f);
+        markerOptions.zIndex(10.0f);
+        mMap.getUiSettings().setZoomControlsEnabled(true);
+        mMap.getUiSettings().setZoomGesturesEnabled(true);
+        mMap.getUiSettings().setScrollGesturesEnabled(true);
+        mMap.getUiSettings().setRotateGesturesEnabled(true);
+        mMap.getUiSettings().setCompassEnabled(true);
+        mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(loc));
+        mMap.addMarker(markerOptions).showInfoWindow();
+        mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc, 4.0f));
     }
 
     /**
@@ -60,8 +60,8 @@ public class MountainViewMapActivity extends AppCompatActivity implements e {
      */
     private void setUpMapIfNeeded() {
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .a(R.id.map);
-        mapFragment.a(this);
+                .findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,11 +85,11 @@ public class MountainViewMapActivity extends AppCompatActivity implements e {
         setUpMapIfNeeded();
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // mountainName stays null when extras are absent or parsing failed earlier, and then the
         // toolbar title is left unchanged.
         if(mountainName!=null){
-            getSupportActionBar().a(mountainName);
+            getSupportActionBar().setTitle(mountainName);
         }
     }
     @Override
@@ -99,7 +99,7 @@ public class MountainViewMapActivity extends AppCompatActivity implements e {
         return super.onCreateOptionsMenu(menu);
     }
     @Override
-    public void onMapReady(c googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         if(mMap!=null){
             setUpMap();
@@ -132,28 +132,28 @@ public class MountainViewMapActivity extends AppCompatActivity implements e {
                 tvNormal.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMap.a(1);
+                        mMap.setMapType(1);
                         dialog.dismiss();
                     }
                 });
                 tvHybrid.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMap.a(4);
+                        mMap.setMapType(4);
                         dialog.dismiss();
                     }
                 });
                 tvSatellite.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMap.a(2);
+                        mMap.setMapType(2);
                         dialog.dismiss();
                     }
                 });
                 tvTerrain.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMap.a(3);
+                        mMap.setMapType(3);
                         dialog.dismiss();
                     }
                 });

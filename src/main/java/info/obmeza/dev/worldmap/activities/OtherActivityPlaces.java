@@ -55,7 +55,7 @@ public class OtherActivityPlaces extends AppCompatActivity {
     public void initView(){
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
         data = getData();
         adapter = new NavigationOthersAdapter(this,data);

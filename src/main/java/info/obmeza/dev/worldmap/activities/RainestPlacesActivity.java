@@ -3,7 +3,7 @@ package info.obmeza.dev.worldmap.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -39,10 +39,10 @@ public class RainestPlacesActivity extends AppCompatActivity {
     public void initView(){
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerRainest = (RecyclerView) findViewById(R.id.recycler_rainest);
         imgLink = (ImageView) findViewById(R.id.img_link);
-        imgLink.setColorFilter(a_2.c(this,R.color.colorPrimary));
+        imgLink.setColorFilter(ContextCompat.getColor(this,R.color.colorPrimary));
         llLink = (LinearLayout) findViewById(R.id.ll_link);
         llLink.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2,7 +2,7 @@ package info.obmeza.dev.worldmap.activities;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.AdRequest;
 
 import info.obmeza.dev.worldmap.R;
 import info.obmeza.dev.worldmap.fragments.TabFragmentPagerAdapter;
@@ -32,10 +32,10 @@ public class RegionActivity extends AppCompatActivity {
         PagerSlidingTabStrip tabsStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         tabsStrip.setViewPager(viewPager);
         tabsStrip.setTextColor(Color.WHITE);
-        tabsStrip.setBackgroundColor(a_2.c(this, R.color.colorPrimary));
+        tabsStrip.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
         tabsStrip.setIndicatorHeight(5);
-        tabsStrip.setIndicatorColor(a_2.c(this, android.R.color.white));
-        tabsStrip.setDividerColor(a_2.c(this, android.R.color.white));
+        tabsStrip.setIndicatorColor(ContextCompat.getColor(this, android.R.color.white));
+        tabsStrip.setDividerColor(ContextCompat.getColor(this, android.R.color.white));
     }
     @Override
     public void onBackPressed() {
@@ -50,10 +50,10 @@ public class RegionActivity extends AppCompatActivity {
         admobAdview = (AdView) findViewById(R.id.adBottomView);
         // The ad request is made before the toolbar and pager are set up, so it does not wait for
         // them.
-        admobAdview.a(new d.a().a());
+        admobAdview.loadAd(new AdRequest.Builder().build());
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initView();
     }
     @Override
@@ -68,7 +68,7 @@ public class RegionActivity extends AppCompatActivity {
         // The ad view's hook runs before super.onPause, while onResume calls its hook after super.
         // The null checks only matter if the layout has no adBottomView.
         if (admobAdview != null) {
-            admobAdview.b();
+            admobAdview.pause();
         }
         super.onPause();
     }
@@ -76,14 +76,14 @@ public class RegionActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (admobAdview != null) {
-            admobAdview.a();
+            admobAdview.resume();
         }
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (admobAdview != null) {
-            admobAdview.c();
+            admobAdview.destroy();
         }
     }
 }

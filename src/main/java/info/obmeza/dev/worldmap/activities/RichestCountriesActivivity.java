@@ -3,7 +3,7 @@ package info.obmeza.dev.worldmap.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.AdRequest;
 
 import info.obmeza.dev.worldmap.R;
 import info.obmeza.dev.worldmap.adapters.RichestCountriesAdapter;
@@ -163,20 +163,20 @@ public class RichestCountriesActivivity extends AppCompatActivity {
         // mAdBottomView is assigned only here. The lifecycle methods below act on this same field
         // once it has been found and given its request.
         mAdBottomView = (AdView) findViewById(R.id.adBottomView);
-        d adRequest = new d.a().a();
-        mAdBottomView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdBottomView.loadAd(adRequest);
 
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         // setSupportActionBar must come before getSupportActionBar(), which returns null until a
         // toolbar is set. The call on the next line depends on that order.
         setSupportActionBar(mToolbar);
 
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         imgLink = (ImageView)findViewById(R.id.img_link);
         // The link icon gets a colour filter built from R.color.colorPrimary, so its tint follows
         // the theme colour instead of the drawable's own colour.
-        imgLink.setColorFilter(a_2.c(this,R.color.colorPrimary));
+        imgLink.setColorFilter(ContextCompat.getColor(this,R.color.colorPrimary));
         llLink = (LinearLayout)findViewById(R.id.ll_link);
         // The listener is on the whole ll_link row, so tapping either the text or the icon opens
         // the article. ACTION_VIEW with an http URI passes the page to whichever app handles web
@@ -210,7 +210,7 @@ public class RichestCountriesActivivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (mAdBottomView != null) {
-            mAdBottomView.b();
+            mAdBottomView.pause();
         }
         super.onPause();
     }
@@ -219,7 +219,7 @@ public class RichestCountriesActivivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (mAdBottomView != null) {
-            mAdBottomView.a();
+            mAdBottomView.resume();
         }
     }
 
@@ -229,7 +229,7 @@ public class RichestCountriesActivivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (mAdBottomView != null) {
-            mAdBottomView.c();
+            mAdBottomView.destroy();
         }
         super.onDestroy();
     }

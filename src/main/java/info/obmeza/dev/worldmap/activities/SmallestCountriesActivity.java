@@ -3,7 +3,7 @@ package info.obmeza.dev.worldmap.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.AdRequest;
 
 import info.obmeza.dev.worldmap.R;
 import info.obmeza.dev.worldmap.adapters.SmallestCountriesAdapter;
@@ -214,19 +214,19 @@ public class SmallestCountriesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_smallest_countries);
 
         // Google Admob
-        d adRequest = new d.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdBottomView = (AdView) findViewById(R.id.adBottomView);
-        mAdBottomView.a(adRequest);
+        mAdBottomView.loadAd(adRequest);
 
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerSmallestCountries = (RecyclerView) findViewById(R.id.recycler_list);
         smallestCountries = new ArrayList<>();
 
         imgLink = (ImageView) findViewById(R.id.img_link);
-        imgLink.setColorFilter(a_2.c(this, R.color.colorPrimary));
+        imgLink.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
         llLink = (LinearLayout) findViewById(R.id.ll_link);
 
         llLink.setOnClickListener(new View.OnClickListener() {
@@ -256,7 +256,7 @@ public class SmallestCountriesActivity extends AppCompatActivity {
         // Guards against the view never being assigned, for example if onCreate stopped before the
         // lookup.
         if (mAdBottomView != null)
-            mAdBottomView.c();
+            mAdBottomView.destroy();
     }
 
     @Override
@@ -277,13 +277,13 @@ public class SmallestCountriesActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         if (mAdBottomView != null)
-            mAdBottomView.b();
+            mAdBottomView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (mAdBottomView != null)
-            mAdBottomView.a();
+            mAdBottomView.resume();
     }
 }

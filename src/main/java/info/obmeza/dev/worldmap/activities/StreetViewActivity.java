@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -16,11 +16,12 @@ import android.widget.Toast;
 
 import com.google.android.gms.maps.StreetViewPanoramaFragment;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.d;
-import com.google.android.gms.maps.e;
-import com.google.android.gms.maps.f;
-import com.google.android.gms.maps.h;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback;
+import com.google.android.gms.maps.StreetViewPanorama;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
@@ -35,11 +36,11 @@ import java.util.List;
  * the place picker move both to a new point. mMap and mStreetViewPanorama stay null until
  * onMapReady and onStreetViewPanoramaReady deliver them, which is why each use checks for null.
  */
-public class StreetViewActivity extends AppCompatActivity implements e, f {
+public class StreetViewActivity extends AppCompatActivity implements OnMapReadyCallback, OnStreetViewPanoramaReadyCallback {
 
-    h mStreetViewPanorama;
+    StreetViewPanorama mStreetViewPanorama;
     LatLng mLatLng;
-    private c mMap;
+    private GoogleMap mMap;
     Activity context;
     private TextView tvCoordinate, tvTitle, tvSub;
     private LinearLayout llNormal, llSatellite, llHydrib, llTerrain;
@@ -77,33 +78,33 @@ public class StreetViewActivity extends AppCompatActivity implements e, f {
             }
         } else finish();
 
-        d.a(context);
+        MapsInitializer.initialize(context);
 
         StreetViewPanoramaFragment streetViewPanoramaFragment =
                 (StreetViewPanoramaFragment) getFragmentManager()
                         .findFragmentById(R.id.streetviewpanorama);
 
-        streetViewPanoramaFragment.a(this);
+        streetViewPanoramaFragment.getStreetViewPanoramaAsync(this);
 
 
         SupportMapFragment mapFragment =
                 (SupportMapFragment) getSupportFragmentManager()
-                        .a(R.id.map);
+                        .findFragmentById(R.id.map);
 
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
 
 
         // Raises the full-view button above its siblings in the parent, so it draws over the
         // fragments and receives touches.
         findViewById(R.id.ivFullView).bringToFront();
-        ((ImageView) findViewById(R.id.ivFullView)).setColorFilter(a_2.c(StreetViewActivity.this, R.color.white));
+        ((ImageView) findViewById(R.id.ivFullView)).setColorFilter(ContextCompat.getColor(StreetViewActivity.this, R.color.white));
         // Set on click listener on the button
         findViewById(R.id.ivFullView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isFromFull = true;
                 // conver double values to coordinates
-                Uri gmmIntentUri = Uri.parse("google.streetview:cbll=" + mLatLng.a + "," + mLatLng.b_3);
+                Uri gmmIntentUri = Uri.parse("google.streetview:cbll=" + mLatLng.latitude + "," + mLatLng.longitude);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 // Pinned to the maps app package and only started when resolveActivity finds a
                 // handler. Without that app the tap does nothing instead of throwing.
@@ -122,10 +123,10 @@ public class StreetViewActivity extends AppCompatActivity implements e, f {
                 try {
                     // Both picker failures are caught and ignored, so the tap then has no visible
                     // effect.
-                    com.google.android.gms.location.places.a.a.a_2 builder = new com.google.android.gms.location.places.a.a.a_2();
-                    startActivityForResult(builder.a(context), PLACE_PICKER_REQUEST);
-                } catch (com.google.android.gms.common.f e) {
-                } catch (com.google.android.gms.common.e e) {
+                    com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder builder = new com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder();
+                    startActivityForResult(builder.build(context), PLACE_PICKER_REQUEST);
+                } catch (com.google.android.gms.common.GooglePlayServicesRepairableException e) {
+                } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
                 }
             }
         });
@@ -143,7 +144,7 @@ public class StreetViewActivity extends AppCompatActivity implements e, f {
             public void onClick(View view) {
                 // Taps that arrive before the map is ready are ignored.
                 if (mMap != null)
-                    mMap.a(1); // normal
+                    mMap.setMapType(1); // normal
             }
         });
 
@@ -151,7 +152,7 @@ public class StreetViewActivity extends AppCompatActivity implements e, f {
             @Override
             public void onClick(View view) {
                 if (mMap != null)
-                    mMap.a(2); // satellite
+                    mMap.setMapType(2); // satellite
             }
         });
 
@@ -159,7 +160,7 @@ public class StreetViewActivity extends AppCompatActivity implements e, f {
             @Override
             public void onClick(View view) {
                 if (mMap != null)
-                    mMap.a(3); // terrain
+                    mMap.setMapType(3); // terrain
             }
         });
 
@@ -167,7 +168,7 @@ public class StreetViewActivity extends AppCompatActivity implements e, f {
             @Override
             public void onClick(View view) {
                 if (mMap != null)
-                    mMap.a(4); // hybrid
+                    mMap.setMapType(4); // hybrid
             }
         });
 
@@ -175,16 +176,16 @@ public class StreetViewActivity extends AppCompatActivity implements e, f {
         ImageView img_hybrid = (ImageView) findViewById(R.id.img_hybrid);
         ImageView img_tarrain = (ImageView) findViewById(R.id.img_terrain);
 
-        img_satellite.setColorFilter(a_2.c(this, R.color.white));
-        img_tarrain.setColorFilter(a_2.c(this, R.color.white));
-        img_hybrid.setColorFilter(a_2.c(this, R.color.white));
+        img_satellite.setColorFilter(ContextCompat.getColor(this, R.color.white));
+        img_tarrain.setColorFilter(ContextCompat.getColor(this, R.color.white));
+        img_hybrid.setColorFilter(ContextCompat.getColor(this, R.color.white));
 
     }
 
     private void SetupToolbar() {
         try {
             setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
         }
     }
@@ -196,24 +197,24 @@ public class StreetViewActivity extends AppCompatActivity implements e, f {
      */
     private void setupMap(LatLng latlng) {
         if (mMap != null && latlng != null) {
-            mMap.a();
+            mMap.clear();
 
-            String address = Constants.getCompleteAddressString(context, latlng.a, latlng.b_3);
+            String address = Constants.getCompleteAddressString(context, latlng.latitude, latlng.longitude);
 
             if (address != null) {
-                mMap.a(new MarkerOptions().a(latlng).a(address));
+                mMap.addMarker(new MarkerOptions().position(latlng).title(address));
                 tvTitle.setText(address);
             }
 
-            mMap.b(com.google.android.gms.maps.b.a(latlng, 15.0F));
-            mMap.b().a(true);
-            mMap.b().e(true);
-            mMap.b().b(true);
-            tvSub.setText(latlng.a + "," + latlng.b_3);
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng, 15.0F));
+            mMap.getUiSettings().setZoomControlsEnabled(true);
+            mMap.getUiSettings().setZoomGesturesEnabled(true);
+            mMap.getUiSettings().setMapToolbarEnabled(true);
+            tvSub.setText(latlng.latitude + "," + latlng.longitude);
 
             // Passes 4, the value the hybrid button uses. This overrides the 1 set in onMapReady,
             // so every relocation resets the mode.
-            mMap.a(4); // hybrid
+            mMap.setMapType(4); // hybrid
         }
     }
 
@@ -224,8 +225,8 @@ public class StreetViewActivity extends AppCompatActivity implements e, f {
     private void updateUI(LatLng latlng) {
         setupMap(latlng);
         if (mStreetViewPanorama != null) {
-            mStreetViewPanorama.a(latlng);
-            tvSub.setText(latlng.a + "," + latlng.b_3);
+            mStreetViewPanorama.setPosition(latlng);
+            tvSub.setText(latlng.latitude + "," + latlng.longitude);
         }
     }
 
@@ -250,7 +251,7 @@ public class StreetViewActivity extends AppCompatActivity implements e, f {
         if (requestCode == PLACE_PICKER_REQUEST) {
             if (resultCode == RESULT_OK && data != null) {
                 try {
-                    LatLng latLng = com.google.android.gms.location.places.a.a.a(context, data).a();
+                    LatLng latLng = com.google.android.gms.location.places.ui.PlacePicker.getPlace(context, data).getLatLng();
                     PlaceLocation(latLng);
                 } catch (Exception e) {
                 }
@@ -270,14 +271,14 @@ public class StreetViewActivity extends AppCompatActivity implements e, f {
     }
 
     @Override
-    public void onMapReady(c googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // A null map is skipped. If setup throws, the exception is swallowed and mMap may be set
         // without the click listener.
         if (googleMap != null)
             try {
                 this.mMap = googleMap;
-                mMap.a(1); // normal
-                mMap.a(new c.a() {
+                mMap.setMapType(1); // normal
+                mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
                     public void onMapClick(LatLng place) {
                         if (place != null) {
@@ -310,17 +311,17 @@ public class StreetViewActivity extends AppCompatActivity implements e, f {
     }
 
     @Override
-    public void onStreetViewPanoramaReady(h panorama) {
+    public void onStreetViewPanoramaReady(StreetViewPanorama panorama) {
         try {
             // mStreetViewPanorama is assigned last. If a call above throws it stays null, and
             // updateUI then moves only the map.
-            panorama.a(mLatLng);
-            panorama.a(new h.a() {
+            panorama.setPosition(mLatLng);
+            panorama.setOnStreetViewPanoramaChangeListener(new StreetViewPanorama.OnStreetViewPanoramaChangeListener() {
                 @Override
                 public void onStreetViewPanoramaChange(StreetViewPanoramaLocation location) {
                     // A null location, or a null member inside it, only triggers a short toast.
                     // The panorama is left as it is.
-                    if (location == null || location.a == null) {
+                    if (location == null || location.position == null) {
                         try {
                             Toast.makeText(context.getApplicationContext(), "Not Available at this Location", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -59,10 +59,10 @@ public class TopPopulationActivity extends AppCompatActivity {
         });
 
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         dbAdapter = new DatabaseAdapter(this);
         imgLink= (ImageView) findViewById(R.id.img_link);
-        imgLink.setColorFilter(a_2.c(this,R.color.colorPrimary));
+        imgLink.setColorFilter(ContextCompat.getColor(this,R.color.colorPrimary));
         tv2015= (TextView) findViewById(R.id.tv_2015);
         tv2016= (TextView) findViewById(R.id.tv_2016);
         tvText2015= (TextView) findViewById(R.id.tv_text_2015);

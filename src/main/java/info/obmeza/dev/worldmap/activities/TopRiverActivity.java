@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -48,7 +48,7 @@ public class TopRiverActivity extends AppCompatActivity {
         setSupportActionBar(mToolbar);
         imgLink= (ImageView) findViewById(R.id.img_link);
         llLink= (LinearLayout) findViewById(R.id.ll_link);
-        imgLink.setColorFilter(a_2.c(this,R.color.colorPrimary));
+        imgLink.setColorFilter(ContextCompat.getColor(this,R.color.colorPrimary));
         llLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -57,7 +57,7 @@ public class TopRiverActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerRiver = (RecyclerView) findViewById(R.id.recycler_rivers);
         // This empty list is replaced by the database result further down. Only that result
         // reaches the adapter.

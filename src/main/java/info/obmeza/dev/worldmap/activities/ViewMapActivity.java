@@ -27,11 +27,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.e;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.hsalf.smilerating.SmileRating;
@@ -46,14 +46,14 @@ import java.io.InputStream;
  * Shows one country, passed in under EXTRA_KEY_COUNTRY, with a marker map, text details, its flag
  * and a collapsible header. It may also open a rating prompt.
  */
-public class ViewMapActivity extends AppCompatActivity implements e {
+public class ViewMapActivity extends AppCompatActivity implements OnMapReadyCallback {
 
     private AdView mAdBottomView;
     private TextView tvTimeZone, tvBigCity, tvLocation;
     private LinearLayout llStreetView, llTop, llColapse;
     private ImageView imgFlag, imgCollapse;
     private Country country;
-    private c mMap;
+    private GoogleMap mMap;
     private Typeface typeface;
     private boolean isClick;
     private Toolbar mToolbar;
@@ -101,9 +101,9 @@ public class ViewMapActivity extends AppCompatActivity implements e {
      * Fills the header from country, starts the map request and wires the collapse toggle.
      */
     private void initView() {
-        d adRequest = new d.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdBottomView = (AdView) findViewById(R.id.adBottomView);
-        mAdBottomView.a(adRequest);
+        mAdBottomView.loadAd(adRequest);
         tvBigCity = (TextView) findViewById(R.id.tv_big_city);
         tvLocation = (TextView) findViewById(R.id.tv_location);
         tvTimeZone = (TextView) findViewById(R.id.tv_time_zone);
@@ -119,8 +119,8 @@ public class ViewMapActivity extends AppCompatActivity implements e {
         setUpMapIfNeeded();
         mToolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(country.getName());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(country.getName());
         // The flag file name is resolved under the assets images folder. For example, "vn.png" is
         // read from "images/vn.png".
         imgFlag.setImageBitmap(getBitmapFromAsset("images/" + country.getFlag()));
@@ -169,19 +169,19 @@ public class ViewMapActivity extends AppCompatActivity implements e {
     private void setUpMap() {
         LatLng latLng = new LatLng(country.getLatitube(), country.getLongtube());
         MarkerOptions options = new MarkerOptions();
-        options.a(latLng);
-        options.a(country.getName()).b("Capital: " + country.getCapital());
-        options.a(com.google.android.gms.maps.model.b.a(R.drawable.marker));
-        options.b(0.8f);
-        options.a(10.0f);
-        mMap.b().a(true);
-        mMap.b().e(true);
-        mMap.b().d(true);
-        mMap.b().f(true);
-        mMap.b().c(true);
-        mMap.a(com.google.android.gms.maps.b.a(latLng));
-        mMap.a(options).b();
-        mMap.a(com.google.android.gms.maps.b.a(latLng, 4f));
+        options.position(latLng);
+        options.title(country.getName()).snippet("Capital: " + country.getCapital());
+        options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.marker));
+        options.alpha(0.8f);
+        options.zIndex(10.0f);
+        mMap.getUiSettings().setZoomControlsEnabled(true);
+        mMap.getUiSettings().setZoomGesturesEnabled(true);
+        mMap.getUiSettings().setScrollGesturesEnabled(true);
+        mMap.getUiSettings().setRotateGesturesEnabled(true);
+        mMap.getUiSettings().setCompassEnabled(true);
+        mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng));
+        mMap.addMarker(options).showInfoWindow();
+        mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 4f));
     }
 
     /**
@@ -201,7 +201,7 @@ public class ViewMapActivity extends AppCompatActivity implements e {
 
     private void setUpMapIfNeeded() {
         // Obtain the map asynchronously from the SupportMapFragment.
-        ((SupportMapFragment) getSupportFragmentManager().a(R.id.map)).a(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
     }
 
     @Override
@@ -241,21 +241,21 @@ public class ViewMapActivity extends AppCompatActivity implements e {
                     tvNormalView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mMap.a(1);
+                            mMap.setMapType(1);
                             dialog.dismiss();
                         }
                     });
                     tvHybridView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mMap.a(4);
+                            mMap.setMapType(4);
                             dialog.dismiss();
                         }
                     });
                     tvSateliteView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mMap.a(2);
+                            mMap.setMapType(2);
                             dialog.dismiss();
                         }
                     });
@@ -263,7 +263,7 @@ public class ViewMapActivity extends AppCompatActivity implements e {
                     tvTerrainView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mMap.a(3);
+                            mMap.setMapType(3);
                             dialog.dismiss();
                         }
                     });
@@ -289,7 +289,7 @@ public class ViewMapActivity extends AppCompatActivity implements e {
         // mAdBottomView is assigned in initView. The null checks here and in onPause and onResume
         // cover lifecycle calls that happen before that assignment.
         if (mAdBottomView != null) {
-            mAdBottomView.c();
+            mAdBottomView.destroy();
         }
     }
 
@@ -297,7 +297,7 @@ public class ViewMapActivity extends AppCompatActivity implements e {
     protected void onPause() {
         super.onPause();
         if (mAdBottomView != null) {
-            mAdBottomView.b();
+            mAdBottomView.pause();
         }
     }
 
@@ -305,12 +305,12 @@ public class ViewMapActivity extends AppCompatActivity implements e {
     protected void onResume() {
         super.onResume();
         if (mAdBottomView != null) {
-            mAdBottomView.a();
+            mAdBottomView.resume();
         }
     }
 
     @Override
-    public void onMapReady(c c) {
+    public void onMapReady(GoogleMap c) {
         this.mMap = c;
         setUpMap();
     }
@@ -323,13 +323,13 @@ public class ViewMapActivity extends AppCompatActivity implements e {
      * btn_remid just dismisses, so the prompt returns on the next creation.
      */
     private void RatingUs(final Context context) {
-        android.support.v7.app.c.a builder = new android.support.v7.app.c.a(context);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         final View dialogView = inflater.inflate(R.layout.dialog_enjoying_rate, null);
         SmileRating smileRating = (SmileRating) dialogView.findViewById(R.id.smile_rating);
-        builder.b(dialogView);
-        final android.support.v7.app.c alertDialog = builder.b();
-        smileRating.setOnSmileySelectionListener(new SmileRating.d() {
+        builder.setView(dialogView);
+        final android.support.v7.app.AlertDialog alertDialog = builder.create();
+        smileRating.setOnSmileySelectionListener(new SmileRating.OnSmileySelectionListener() {
             @Override
             public void onSmileySelected(int smiley, boolean reselected) {
                 Uri uri = null;

@@ -2,7 +2,7 @@ package info.obmeza.dev.worldmap.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,8 +53,8 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, int position) {
         Nearby nearby = nearbies.get(position);
         holder.tvName.setText(nearby.getName());
-        holder.imgIcon.setImageDrawable(a_2.a(context,nearby.getImage()));
-        holder.imgIcon.setColorFilter(a_2.c(context,R.color.white));
+        holder.imgIcon.setImageDrawable(ContextCompat.getDrawable(context,nearby.getImage()));
+        holder.imgIcon.setColorFilter(ContextCompat.getColor(context,R.color.white));
 
         // One random color per bind is shared by the icon background, the arrow and the name, so
         // they match within a row but can change on rebind. Entries must parse with

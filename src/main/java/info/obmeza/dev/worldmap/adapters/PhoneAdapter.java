@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.SmsManager;
 import android.view.LayoutInflater;
@@ -99,11 +99,11 @@ public class PhoneAdapter extends RecyclerView.Adapter<PhoneAdapter.PhoneViewHol
                 final String DELIVERED = "delivered";
                 // The invite text is a store link built from this app's package name.
                 final String s = "Link download World Map\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName();
-                c.a builder = new c.a(context);
-                builder.a("Send SMS");
-                builder.b(s);
-                builder.b("Cancel", null);
-                builder.a("OK", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("Send SMS");
+                builder.setMessage(s);
+                builder.setNegativeButton("Cancel", null);
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         try {
                             // Both PendingIntents use request code 0 with FLAG_UPDATE_CURRENT.
@@ -157,7 +157,7 @@ public class PhoneAdapter extends RecyclerView.Adapter<PhoneAdapter.PhoneViewHol
                         }
                     }
                 });
-                builder.b().show();
+                builder.create().show();
             }
         });
     }
