@@ -86,8 +86,8 @@ public class DetailHighestMountainActivity extends AppCompatActivity implements 
             tvRank.setText(mountain.getRank() + "");
             // The height is shown with a bare metre suffix, e.g. 1000 becomes "1000m".
             tvHeight.setText(mountain.getHeight() + "m");
-            tvLongtitude.setText(mountain.getLatitude() + "");
-            tvLatitude.setText(mountain.getLongtitude() + "");
+            tvLatitude.setText(mountain.getLatitude() + "");
+            tvLongtitude.setText(mountain.getLongtitude() + "");
             tvGPSCoordinates.setText(mountain.getGpsCoordinates());
             tvRange.setText(mountain.getRange());
             tvFirstAscent.setText(mountain.getFirstAscent());

@@ -538,9 +538,9 @@ public class DatabaseAdapter {
         public DBHelper(Context context) {
             super(context, DATABASE_NAME, null ,VERSION);
             this.context = context;
-            // Built by hand, so it must agree with where SQLiteOpenHelper keeps DATABASE_NAME. For
-            // example, package a.b gives /data/data/a.b/databases/db_country.sqlite.
-            PATH = "/data/data/" + context.getPackageName() + "/databases/";
+            // Taken from the context, so it is the folder where SQLiteOpenHelper keeps DATABASE_NAME.
+            // For example, package a.b usually gives /data/data/a.b/databases/db_country.sqlite.
+            PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
         }
 
 
