@@ -1,8 +1,10 @@
 package info.obmeza.dev.worldmap.fragments;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -48,6 +50,7 @@ import org.json.JSONObject;
 public class TabFragmentMyLocation extends Fragment implements OnMapReadyCallback {
     private static final String API_KEY = "YOUR_API_KEY";
     private static final int REQUEST_ADDRESS = 1;
+    private static final int REQUEST_LOCATION = 2;
     private GoogleMap mMap;
     private LatLng myLatLng;
     private EditText etAddress;
@@ -95,8 +98,20 @@ public class TabFragmentMyLocation extends Fragment implements OnMapReadyCallbac
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        // From Android 6 the location permission is granted at run time.
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
+        }
         myLatLng = getLastLocation();
         drawRoute();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            myLatLng = getLastLocation();
+            drawRoute();
+        }
     }
 
     @Override
