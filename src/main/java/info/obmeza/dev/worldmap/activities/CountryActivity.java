@@ -97,18 +97,21 @@ public class CountryActivity extends AppCompatActivity {
      * Always started with exactly one argument, the lower-cased search text, which is read as
      * params[0].
      */
-    private class MyAsyncTask extends AsyncTask<String, Void, Void> {
+    private class MyAsyncTask extends AsyncTask<String, Void, String> {
 
         @Override
-        protected Void doInBackground(String... params) {
+        protected String doInBackground(String... params) {
             String text = params[0];
-            adapter.filter(text);
-            return null;
+            return text;
         }
 
+        /**
+         * The filter redraws the list, so it runs here on the main thread.
+         */
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(String text) {
+            super.onPostExecute(text);
+            adapter.filter(text);
         }
     }
 
