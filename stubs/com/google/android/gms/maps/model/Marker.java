@@ -5,7 +5,6 @@ public class Marker {
     private final LatLng mPosition;
     private final String mTitle;
     private final String mSnippet;
-    private boolean mInfoWindowShown;
 
     public Marker(MarkerOptions options) {
         mPosition = options.getPosition();
@@ -26,10 +25,5 @@ public class Marker {
     }
 
     public void showInfoWindow() {
-        mInfoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return mInfoWindowShown;
     }
 }

@@ -5,9 +5,6 @@ public class MarkerOptions {
     private LatLng mPosition;
     private String mTitle;
     private String mSnippet;
-    private BitmapDescriptor mIcon;
-    private float mAlpha = 1f;
-    private float mZIndex;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -25,17 +22,14 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 
     public MarkerOptions alpha(float alpha) {
-        mAlpha = alpha;
         return this;
     }
 
     public MarkerOptions zIndex(float zIndex) {
-        mZIndex = zIndex;
         return this;
     }
 
@@ -49,17 +43,5 @@ public class MarkerOptions {
 
     public String getSnippet() {
         return mSnippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return mIcon;
-    }
-
-    public float getAlpha() {
-        return mAlpha;
-    }
-
-    public float getZIndex() {
-        return mZIndex;
     }
 }

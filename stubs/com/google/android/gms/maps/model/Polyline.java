@@ -6,24 +6,12 @@ import java.util.List;
 
 public class Polyline {
     private final List<LatLng> mPoints;
-    private final float mWidth;
-    private final int mColor;
 
     public Polyline(PolylineOptions options) {
         mPoints = new ArrayList<>(options.getPoints());
-        mWidth = options.getWidth();
-        mColor = options.getColor();
     }
 
     public List<LatLng> getPoints() {
         return mPoints;
-    }
-
-    public float getWidth() {
-        return mWidth;
-    }
-
-    public int getColor() {
-        return mColor;
     }
 }

@@ -6,13 +6,6 @@ import java.util.List;
 
 public class PolylineOptions {
     private final List<LatLng> mPoints = new ArrayList<>();
-    private float mWidth = 10f;
-    private int mColor = 0xff000000;
-
-    public PolylineOptions add(LatLng point) {
-        mPoints.add(point);
-        return this;
-    }
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points)
@@ -21,24 +14,14 @@ public class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        mWidth = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        mColor = color;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return mPoints;
-    }
-
-    public float getWidth() {
-        return mWidth;
-    }
-
-    public int getColor() {
-        return mColor;
     }
 }
