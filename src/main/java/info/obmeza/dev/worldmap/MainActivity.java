@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         // Runs after the listeners are attached, so the pager and bar are wired before pages
         // exist.
         setupViewPager(viewPager);
-        bottomNavigationView.setBackgroundColor(Color.parseColor("#E91E63"));
+        bottomNavigationView.setBackgroundColor(Color.parseColor("#0f9200"));
 
     }
 
@@ -545,5 +545,17 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                 doubleBackToExitPressedOnce = false;
             }
         }, 2000);
+    }
+
+    /**
+     * A retry still pending is cancelled, so it neither keeps this screen alive nor loads an ad
+     * for it.
+     */
+    @Override
+    protected void onDestroy() {
+        if (cTimer != null) {
+            cTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -21,7 +21,7 @@ public class DatabaseAdapterTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void createDatabaseCopiesTheAssetOnlyWhenNoFileIsThere() {
+    public void createDatabaseCopiesTheAssetOnlyWhenNoFileIsThereAndAnUpgradeReplacesIt() {
         File file = app.getDatabasePath("db_country.sqlite");
         assertFalse(file.exists());
         DatabaseAdapter first = new DatabaseAdapter(app);
@@ -34,6 +34,15 @@ public class DatabaseAdapterTest {
         DatabaseAdapter again = new DatabaseAdapter(app);
         again.createDatabase();
         assertEquals("Changed", again.getAreas().get(0).getCountry());
+
+        // a file of an older version is replaced by the asset, which the upgrading session reads
+        db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.setVersion(1);
+        db.close();
+        assertEquals("Russia", new DatabaseAdapter(app).getAreas().get(0).getCountry());
+        db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(2, db.getVersion());
+        db.close();
     }
 
     private static String join(Object... values) {

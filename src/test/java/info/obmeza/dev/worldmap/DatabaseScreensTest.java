@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,10 @@ public class DatabaseScreensTest {
         detail.findViewById(R.id.btn_view_map).performClick();
         Intent mapIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(MountainViewMapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        // before the map is ready, the map-type item opens nothing
+        MountainViewMapActivity early = Robolectric.buildActivity(MountainViewMapActivity.class, mapIntent).create().get();
+        assertTrue(early.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings_map)));
+        assertNull(ShadowDialog.getLatestDialog());
         MountainViewMapActivity map = Robolectric.buildActivity(MountainViewMapActivity.class, mapIntent).setup().get();
         Ui.idle();
         final GoogleMap[] googleMap = new GoogleMap[1];
@@ -99,6 +104,9 @@ public class DatabaseScreensTest {
         assertEquals(35.8825, marker.getPosition().latitude, 1e-9);
         assertEquals(76.5133, marker.getPosition().longitude, 1e-9);
         assertEquals("K2", map.getSupportActionBar().getTitle());
+        map.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings_map));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_terrain).performClick();
+        assertEquals(3, googleMap[0].getMapType());
     }
 
     @Test

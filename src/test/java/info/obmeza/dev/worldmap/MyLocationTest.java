@@ -127,7 +127,7 @@ public class MyLocationTest {
     }
 
     @Test
-    public void detailsPreferResponseEndAddressWhenNoneGivenAndIgnoreBadJson() {
+    public void detailsPreferResponseEndAddressWhenNoneGivenAndBearLegsWithoutStepsAndBadJson() {
         String json = "{\"routes\":[{\"legs\":[{\"start_address\":\"A\",\"end_address\":\"B\","
                 + "\"steps\":[{\"travel_mode\":\"WALKING\"}]}]}]}";
         DetailMyLocationActivity screen = Robolectric.buildActivity(DetailMyLocationActivity.class,
@@ -135,6 +135,11 @@ public class MyLocationTest {
                 .setup().get();
         assertEquals("B", text(screen, R.id.tv_end_address));
         assertEquals("WALKING", text(screen, R.id.tv_travel_mode));
+
+        screen = Robolectric.buildActivity(DetailMyLocationActivity.class, new Intent(app, DetailMyLocationActivity.class)
+                .putExtra("KEY_OBJECT", "{\"routes\":[{\"legs\":[{\"end_address\":\"B\"}]}]}").putExtra("END_ADDRESS", ""))
+                .setup().get();
+        assertEquals("B", text(screen, R.id.tv_end_address));
 
         screen = Robolectric.buildActivity(DetailMyLocationActivity.class,
                 new Intent(app, DetailMyLocationActivity.class).putExtra("KEY_OBJECT", "{\"routes\":[").putExtra("END_ADDRESS", "C"))

@@ -1,5 +1,6 @@
 package info.obmeza.dev.worldmap;
 
+import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -59,7 +60,7 @@ public class PhoneAdapterTest {
     }
 
     @Test
-    public void inviteAsksThenTextsTheStoreLinkToTheRowsNumber() {
+    public void inviteAsksThenTextsTheStoreLinkToTheRowsNumber() throws Exception {
         RecyclerView list = showContacts();
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
@@ -76,5 +77,18 @@ public class PhoneAdapterTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("+84 987", sms.getLastSentTextMessageParams().getDestinationAddress());
         assertEquals(INVITE, sms.getLastSentTextMessageParams().getText());
+
+        // each send's report is shown once, however many invites went before
+        sms.getLastSentTextMessageParams().getSentIntent().send(Activity.RESULT_OK);
+        Ui.idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Transmission successful", ShadowToast.getTextOfLatestToast());
+        row.itemView.findViewById(R.id.btn_invite).performClick();
+        Ui.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.idle();
+        sms.getLastSentTextMessageParams().getSentIntent().send(Activity.RESULT_OK);
+        Ui.idle();
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }

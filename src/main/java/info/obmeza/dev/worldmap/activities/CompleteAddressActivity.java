@@ -75,15 +75,16 @@ public class CompleteAddressActivity extends AppCompatActivity {
      * Requests place suggestions for the query and, when a reply parses, replaces the suggestion
      * list with them.
      */
-    private void getAutoCompleteAddress(String query) {
+    private void getAutoCompleteAddress(final String query) {
         PlaceAPI placeAPI = new PlaceAPI();
 
-        String url = placeAPI.makeAutoCompleteURL(query, "YOUR_API_KEY");
+        String url = placeAPI.makeAutoCompleteURL(query, apiKey);
         // 0 is the GET request method
         StringRequest jsonObjectRequest = new StringRequest(0, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                if (response != null)
+                // A reply for text no longer in the field is dropped.
+                if (response != null && query.equals(etAddress.getText().toString().trim()))
                     try {
                         JSONObject object = new JSONObject(response);
                         // Only an "OK" status that carries predictions replaces the list. Any

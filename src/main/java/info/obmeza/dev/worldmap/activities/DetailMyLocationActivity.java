@@ -28,7 +28,7 @@ public class DetailMyLocationActivity extends AppCompatActivity {
     private TextView tvStartAddress, tvEndAddress, tvDistance, tvDuration, tvTravelMode;
     private Button btnGoStep;
     private Leg leg;
-    private String travelMode;
+    private String travelMode = "";
     private Toolbar mToolbar;
     private String endAdress = "";
     private ArrayList<Step> steps;
@@ -152,8 +152,8 @@ public class DetailMyLocationActivity extends AppCompatActivity {
                                     steps.add(st);
                                 }
                             }
-                            // Empty means the last step had no mode, and the view keeps whatever
-                            // it showed before.
+                            // Empty means the last step had no mode, or no step was read yet, and
+                            // the view keeps whatever it showed before.
                             if (!travelMode.equals(""))
                                 tvTravelMode.setText(travelMode);
                         }

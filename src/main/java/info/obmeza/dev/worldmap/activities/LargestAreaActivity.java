@@ -140,6 +140,18 @@ public class LargestAreaActivity extends AppCompatActivity{
 
         return super.onOptionsItemSelected(item);
     }
+
+    /**
+     * A retry still pending is cancelled, so it neither keeps this screen alive nor loads an ad
+     * for it.
+     */
+    @Override
+    protected void onDestroy() {
+        if (cTimer != null) {
+            cTimer.cancel();
+        }
+        super.onDestroy();
+    }
     
     /**
      * Shared with the ad listener. canScheduleRetry starts true, so the first failed load gets one

@@ -109,6 +109,10 @@ public class MountainViewMapActivity extends AppCompatActivity implements OnMapR
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_settings_map:
+                // mMap is set only in onMapReady. Until then the item is consumed but no dialog
+                // appears, as in ViewMapActivity.
+                if (mMap == null)
+                    return true;
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.custom_dialog_type, null);
                 final  AlertDialog dialog = new AlertDialog.Builder(this)

@@ -196,6 +196,11 @@ public class ViewMapActivity extends AppCompatActivity implements OnMapReadyCall
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 

@@ -45,6 +45,11 @@ public class ApecAdapter extends RecyclerView.Adapter<ApecAdapter.ApecViewHolder
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 

@@ -42,6 +42,11 @@ public class AseanAdapter extends RecyclerView.Adapter<AseanAdapter.AseanViewHol
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 

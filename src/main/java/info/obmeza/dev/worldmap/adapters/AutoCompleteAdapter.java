@@ -55,8 +55,9 @@ public class AutoCompleteAdapter extends RecyclerView.Adapter<AutoCompleteAdapte
 
         // The icon background in autocomplete_list_item must be a GradientDrawable; any other
         // background makes this cast throw ClassCastException. Unlike AreaAdapter, this edits the
-        // existing background instead of creating a new one.
-        GradientDrawable gradientDrawable = (GradientDrawable) holder.imgIcon.getBackground();
+        // existing background instead of creating a new one, mutated first, as rows inflated from
+        // one layout share its drawable state.
+        GradientDrawable gradientDrawable = (GradientDrawable) holder.imgIcon.getBackground().mutate();
         gradientDrawable.setColor(Color.parseColor(color));
         gradientDrawable.setShape(GradientDrawable.OVAL);
 

@@ -48,15 +48,18 @@ public class DatabaseAdapter {
         boolean dbexist = helper.checkDatabase();
 
         if(!dbexist) {
-                // creates the empty database directory before copying the bundled file over it
+                // creates the empty database directory before copying the bundled file over it,
+                // and closes it again, so no open connection is left on the file the copy replaces
                 helper.getReadableDatabase();
+                helper.close();
                 try {
                     helper.copyDatabase();
                 } catch (IOException e) {
-                    // A failed copy is only logged. The file created by getReadableDatabase stays
-                    // in place, so checkDatabase reports true on the next start and the copy is
-                    // not retried.
+                    // A failed copy is logged and the file created by getReadableDatabase is
+                    // removed, so checkDatabase reports false on the next start and the copy is
+                    // retried.
                     e.printStackTrace();
+                    helper.context.deleteDatabase(DBHelper.DATABASE_NAME);
                 }
 
         }
@@ -86,6 +89,7 @@ public class DatabaseAdapter {
                 model.setContinent(continent);
                 areas.add(model);
             }
+            cursor.close();
         }catch (Exception e) {
 
         }
@@ -164,6 +168,7 @@ public class DatabaseAdapter {
 
                 countries.add(country);
             }
+            cursor.close();
         } catch (Exception e) {
 
         }
@@ -197,6 +202,7 @@ public class DatabaseAdapter {
                 flag.setCapital(capital);
                 flags.add(flag);
             }
+            cursor.close();
         } catch (Exception e) {
 
         }
@@ -277,6 +283,7 @@ public class DatabaseAdapter {
 
                 countries.add(country);
             }
+            cursor.close();
         } catch (Exception e) {
 
         }
@@ -323,6 +330,7 @@ public class DatabaseAdapter {
                    mountain.setParentMountain(parent_mountain);
                    mountains.add(mountain);
                }
+               cursor.close();
            }catch (Exception e){
            }
 
@@ -341,7 +349,7 @@ public class DatabaseAdapter {
             Cursor cursor = database.rawQuery(query, null);
             while (cursor.moveToNext()){
                 Rain rain =  new Rain();
-                rain.setId(rain.getId());
+                rain.setId(cursor.getString(cursor.getColumnIndex(DBHelper.COL_ID_RAIN)));
                 String name = cursor.getString(cursor.getColumnIndex(DBHelper.COL_NAME_RAIN));
                 rain.setName(name);
 
@@ -353,6 +361,7 @@ public class DatabaseAdapter {
 
                 rains.add(rain);
             }
+            cursor.close();
         }catch (Exception e){
         }
 
@@ -389,6 +398,7 @@ public class DatabaseAdapter {
 
                 rivers.add(river);
             }
+            cursor.close();
 
         }catch (Exception e){
         }
@@ -428,6 +438,7 @@ public class DatabaseAdapter {
                  populations.add(population);
 
              }
+             cursor.close();
          }catch (Exception e){
 
          }
@@ -534,6 +545,7 @@ public class DatabaseAdapter {
 
         private Context context;
         private String PATH;
+        private boolean upgraded;
 
         public DBHelper(Context context) {
             super(context, DATABASE_NAME, null ,VERSION);
@@ -601,23 +613,32 @@ public class DatabaseAdapter {
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-            // Replaces the stored file with the asset. Every failure is caught, so the upgrade
-            // still finishes and the new version number is recorded even if no copy was made.
+            // The stored file is open here, so it is replaced with the asset in
+            // getReadableDatabase once this connection is closed. The new version number is
+            // recorded even if no copy is made.
             if  (newVersion > oldVersion ) {
+                upgraded = true;
+            }
+        }
+
+        /**
+         * After an upgrade, closes the connection, copies the asset over the stored file and opens
+         * that. A failed copy is only logged, and the old file stays in use.
+         */
+        @Override
+        public synchronized SQLiteDatabase getReadableDatabase() {
+            SQLiteDatabase db = super.getReadableDatabase();
+            if (upgraded) {
+                upgraded = false;
+                close();
                 try {
-
-                    context.deleteDatabase(PATH + DATABASE_NAME);
-                    onCreate(db);
-                     try {
-                        copyDatabase();
-                        } catch (IOException e) {
-                        e.printStackTrace();
-                        }
-
-                }catch (Exception e){
-
-                    }
+                    copyDatabase();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
+                db = super.getReadableDatabase();
+            }
+            return db;
         }
 
 

@@ -73,6 +73,11 @@ public  class EUAdapter extends RecyclerView.Adapter<EUAdapter.EUViewHolder> {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 

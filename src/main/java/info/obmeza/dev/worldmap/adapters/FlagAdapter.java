@@ -70,6 +70,11 @@ public class FlagAdapter extends RecyclerView.Adapter<FlagAdapter.MyViewHolder>{
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 

@@ -82,6 +82,7 @@ public class HistoryDatabaseAdapter {
                     result = db.delete(HzHelper.TABLE_NAME, HzHelper.UID + "=?",
                             new String[]{value});
                 }
+                cursor.close();
                 db.close();
             }
             return result;
@@ -145,6 +146,7 @@ public class HistoryDatabaseAdapter {
 
                 histories.add(history);
             }
+            cursor.close();
         }
         return histories;
     }

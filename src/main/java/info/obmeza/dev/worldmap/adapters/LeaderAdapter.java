@@ -51,6 +51,11 @@ public class LeaderAdapter extends RecyclerView.Adapter<LeaderAdapter.LeaderView
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 

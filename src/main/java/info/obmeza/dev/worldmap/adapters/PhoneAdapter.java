@@ -138,12 +138,15 @@ public class PhoneAdapter extends RecyclerView.Adapter<PhoneAdapter.PhoneViewHol
                                             break;
                                     }
                                     Toast.makeText(arg0, result, Toast.LENGTH_LONG).show();
+                                    // one report per send: this receiver goes once it has it
+                                    context.unregisterReceiver(this);
                                 }
                             }, new IntentFilter(SENT));
                             context.registerReceiver(new BroadcastReceiver() {
                                 @Override
                                 public void onReceive(Context arg0, Intent arg1) {
                                     Toast.makeText(arg0, "Deliverd", Toast.LENGTH_LONG).show();
+                                    context.unregisterReceiver(this);
                                 }
                             }, new IntentFilter(DELIVERED));
                             SmsManager smsManager = SmsManager.getDefault();
@@ -152,7 +155,7 @@ public class PhoneAdapter extends RecyclerView.Adapter<PhoneAdapter.PhoneViewHol
                             smsManager.sendTextMessage(phone.getPhone(), null, s, sentPI,
                                     deliverPI);
                         } catch (Exception e) {
-                            Toast.makeText(context, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
                             e.printStackTrace();
                         }
                     }

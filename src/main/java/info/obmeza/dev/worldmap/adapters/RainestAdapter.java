@@ -48,6 +48,11 @@ public class RainestAdapter extends RecyclerView.Adapter<RainestAdapter.RainView
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 

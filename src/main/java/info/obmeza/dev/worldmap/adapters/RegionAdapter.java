@@ -44,6 +44,11 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.RegionView
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 

@@ -73,8 +73,8 @@ public class DataParser {
                             path.add(pointMap);
                         }
                     }
-                    routes.add(path);
                 }
+                routes.add(path);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -35,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CompleteAddressTest {
     private static final String OPERA = "Hanoi Opera House, Hanoi, Vietnam";
+    private static final String KEY = "key-from-caller";
     private WebApiServer server;
     private HistoryDatabaseAdapter history;
 
@@ -51,7 +52,7 @@ public class CompleteAddressTest {
 
     @Test
     public void suggestionsFromSevenCharsArePickedAndKeptInHistory() throws Exception {
-        CompleteAddressActivity a = open(new Intent().putExtra("ADDRESS", "").putExtra("EXTRA_API_KEY", "YOUR_API_KEY"));
+        CompleteAddressActivity a = open(new Intent().putExtra("ADDRESS", "").putExtra("EXTRA_API_KEY", KEY));
         EditText et = (EditText) a.findViewById(R.id.et_address);
         RecyclerView list = (RecyclerView) a.findViewById(R.id.recycler_address);
         assertEquals("(0)", text(a, R.id.tv_item));
@@ -122,11 +123,11 @@ public class CompleteAddressTest {
         return Robolectric.buildActivity(CompleteAddressActivity.class, intent).setup().get();
     }
 
-    /** Requests to the stand-in that Volley still holds (a request leaves once its answer is delivered). */
+    /** Requests to the stand-in, with the caller's key, that Volley still holds (a request leaves once its answer is delivered). */
     private int pendingRequests() {
         int[] count = {0};
         VolleySingleTon.getInstance().getRequestQueue().cancelAll((Request<?> r) -> {
-            if (r.getUrl().startsWith(server.baseUrl())) count[0]++;
+            if (r.getUrl().startsWith(server.baseUrl()) && r.getUrl().endsWith("&key=" + KEY)) count[0]++;
             return false;
         });
         return count[0];

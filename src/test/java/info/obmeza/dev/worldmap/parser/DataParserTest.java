@@ -29,6 +29,8 @@ public class DataParserTest {
             assertEquals(expected[i][0], Double.parseDouble(routes.get(0).get(i).get("lat")), 1e-9);
             assertEquals(expected[i][1], Double.parseDouble(routes.get(0).get(i).get("lng")), 1e-9);
         }
+        // a route of two legs is still one route, with the points of both
+        assertEquals(routes, new DataParser().parse(new JSONObject("{\"routes\":[{\"legs\":[" + leg(STEP1) + "," + leg(STEP2) + "]}]}")));
     }
 
     @Test
@@ -49,10 +51,14 @@ public class DataParserTest {
     }
 
     private static String route(String... steps) {
+        return "{\"legs\":[" + leg(steps) + "]}";
+    }
+
+    private static String leg(String... steps) {
         StringBuilder sb = new StringBuilder();
         for (String s : steps) {
             sb.append(sb.length() == 0 ? "" : ",").append("{\"polyline\":{\"points\":\"").append(s).append("\"}}");
         }
-        return "{\"legs\":[{\"steps\":[" + sb + "]}]}";
+        return "{\"steps\":[" + sb + "]}";
     }
 }

@@ -29,15 +29,17 @@ public class SessionManager {
     }
 
     /**
-     * Returns the live list for this key, newest first, or null if no event was ever added under
-     * it.
+     * Returns a copy of the list for this key, newest first, taken under the lock, or null if no
+     * event was ever added under it.
      */
-    public List<a> a(com.startapp.android.publish.model.b.a aVar) {
-        return this.c.get(aVar);
+    public synchronized List<a> a(com.startapp.android.publish.model.b.a aVar) {
+        List<a> list = this.c.get(aVar);
+        return list == null ? null : new ArrayList<>(list);
     }
 
-    public List<a> a(String str) {
-        return this.d.get(str);
+    public synchronized List<a> a(String str) {
+        List<a> list = this.d.get(str);
+        return list == null ? null : new ArrayList<>(list);
     }
 
     /**
@@ -69,10 +71,10 @@ public class SessionManager {
     }
 
     /**
-     * Returns the backing list itself, so callers see later additions.
+     * Returns a copy taken under the lock, so a caller can go through it while events are added.
      */
-    public List<a> d() {
-        return this.b;
+    public synchronized List<a> d() {
+        return new ArrayList<>(this.b);
     }
 
     public int e() {
