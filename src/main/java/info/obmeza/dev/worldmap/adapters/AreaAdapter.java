@@ -56,24 +56,21 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
         gradientDrawable.setColor(Color.parseColor(color));
 
         // setBackground exists only from API 16. Older versions use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             holder.tvRank.setBackgroundDrawable(gradientDrawable);
         } else {
             holder.tvRank.setBackground(gradientDrawable);
         }
 
-        TextView view;
         Spanned spanned;
         // The two-argument fromHtml exists only from API 24. The markup renders a raised, smaller
         // 2 after the area, for example "100 km²".
-        if (Build.VERSION.SDK_INT >= 24){
-            view = holder.tvArea;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             spanned = Html.fromHtml(area.getArea()+" km<sup><small> 2 </small></sup>", Html.FROM_HTML_MODE_LEGACY);
         }else {
-            view = holder.tvArea;
             spanned = Html.fromHtml(area.getArea()+" km<sup><small> 2 </small></sup>");
         }
-        view.setText(spanned);
+        holder.tvArea.setText(spanned);
         holder.tvContinent.setText(area.getContinent());
     }
 

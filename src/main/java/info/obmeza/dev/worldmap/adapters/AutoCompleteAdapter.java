@@ -62,7 +62,7 @@ public class AutoCompleteAdapter extends RecyclerView.Adapter<AutoCompleteAdapte
         gradientDrawable.setShape(GradientDrawable.OVAL);
 
         // Picks the background setter available on the running API level, as in AreaAdapter.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             holder.imgIcon.setBackgroundDrawable(gradientDrawable);
         } else {
             holder.imgIcon.setBackground(gradientDrawable);

@@ -77,7 +77,7 @@ public class HighestMountainAdapter extends RecyclerView.Adapter<HighestMountain
         imageGradient.setColor(Color.parseColor(color));
 
         // setBackground exists only from API 16. Older versions need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             holder.tvRank.setBackgroundDrawable(imageGradient);
         }
         else {

@@ -51,7 +51,7 @@ public class PopulationAdapter extends RecyclerView.Adapter<PopulationAdapter.My
         shape.setColor(Color.parseColor(randomColor));
         // setBackground only exists from API 16, so older devices need the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             holder.tvRank.setBackgroundDrawable(shape);
         } else {
             holder.tvRank.setBackground(shape);

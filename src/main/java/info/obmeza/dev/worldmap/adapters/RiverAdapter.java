@@ -53,7 +53,7 @@ public class RiverAdapter extends RecyclerView.Adapter<RiverAdapter.MyViewHolder
         shape.setShape(GradientDrawable.OVAL);
         shape.setColor(Color.parseColor(randomColor));
         // setBackground only exists from API 16.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             holder.tvRank.setBackgroundDrawable(shape);
         } else {
             holder.tvRank.setBackground(shape);

@@ -55,7 +55,7 @@ public class SmallestCountriesAdapter extends
         shape.setShape(GradientDrawable.OVAL);
         shape.setColor(Color.parseColor(randomColor));
         // The deprecated setter covers devices below API 16.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             holder.tvRank.setBackgroundDrawable(shape);
         } else {
             holder.tvRank.setBackground(shape);

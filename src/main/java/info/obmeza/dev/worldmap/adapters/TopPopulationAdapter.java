@@ -57,7 +57,7 @@ public class TopPopulationAdapter extends RecyclerView.Adapter<TopPopulationAdap
         shape.setShape(GradientDrawable.OVAL);
         shape.setColor(Color.parseColor(randomColor));
         // setBackground needs API 16 or later.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             holder.tvRank.setBackgroundDrawable(shape);
         } else {
             holder.tvRank.setBackground(shape);
