@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -79,8 +80,7 @@ public class CompleteAddressActivity extends AppCompatActivity {
         PlaceAPI placeAPI = new PlaceAPI();
 
         String url = placeAPI.makeAutoCompleteURL(query, apiKey);
-        // 0 is the GET request method
-        StringRequest jsonObjectRequest = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // A reply for text no longer in the field is dropped.
@@ -97,10 +97,10 @@ public class CompleteAddressActivity extends AppCompatActivity {
                             JSONArray array = object.getJSONArray("predictions");
                             int size = array.length();
                             for (int i = 0; i < size; i++) {
-                                JSONObject object1 = array.getJSONObject(i);
+                                JSONObject prediction = array.getJSONObject(i);
                                 AutoComplete autoComplete = new AutoComplete();
                                 // Only the description text of each prediction is kept.
-                                autoComplete.setName(object1.getString("description"));
+                                autoComplete.setName(prediction.getString("description"));
                                 autoCompletes.add(autoComplete);
                             }
 
@@ -119,7 +119,7 @@ public class CompleteAddressActivity extends AppCompatActivity {
         // If adding to the shared queue throws, the exception is dropped and the suggestions stay
         // as they were.
         try {
-            VolleySingleTon.getInstance().getRequestQueue().add(jsonObjectRequest);
+            VolleySingleTon.getInstance().getRequestQueue().add(stringRequest);
         } catch (Exception e) {
 
         }

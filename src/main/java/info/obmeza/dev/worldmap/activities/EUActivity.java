@@ -337,7 +337,7 @@ public class EUActivity extends AppCompatActivity {
         // fixed lets RecyclerView skip re-measuring itself when the adapter content changes.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
 
     }

@@ -56,7 +56,7 @@ public class HighestMountainsActivity extends AppCompatActivity {
         recyclerHighest.setHasFixedSize(true);
         recyclerHighest.setLayoutManager(new LinearLayoutManager(this));
         recyclerHighest.setAdapter(adapter);
-        recyclerHighest.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerHighest.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         recyclerHighest.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerHighest, new ClickListener() {
             @Override

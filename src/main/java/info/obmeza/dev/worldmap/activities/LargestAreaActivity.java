@@ -68,7 +68,7 @@ public class LargestAreaActivity extends AppCompatActivity{
         recyclerAreas.setLayoutManager(new LinearLayoutManager(this));
         recyclerAreas.setAdapter(areaAdapter);
         recyclerAreas.addItemDecoration(new DividerItemDecoration(this,
-                1));
+                LinearLayoutManager.VERTICAL));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class RainestPlacesActivity extends AppCompatActivity {
         recyclerRainest.setHasFixedSize(true);
         recyclerRainest.setLayoutManager(new LinearLayoutManager(this));
         recyclerRainest.setAdapter(rainestAdapter);
-        recyclerRainest.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerRainest.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
     }
     @Override

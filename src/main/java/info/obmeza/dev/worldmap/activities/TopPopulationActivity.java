@@ -82,7 +82,7 @@ public class TopPopulationActivity extends AppCompatActivity {
         recyclerTopPopulation.setHasFixedSize(true);
         recyclerTopPopulation.setLayoutManager(new LinearLayoutManager(this));
         recyclerTopPopulation.setAdapter(adapter);
-        recyclerTopPopulation.addItemDecoration(new DividerItemDecoration(this,1));
+        recyclerTopPopulation.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override
