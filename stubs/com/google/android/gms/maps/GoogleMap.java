@@ -14,7 +14,12 @@ import java.util.Collections;
 import java.util.List;
 
 public class GoogleMap {
-    private int mMapType = 1; // normal
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+    public static final int MAP_TYPE_TERRAIN = 3;
+    public static final int MAP_TYPE_HYBRID = 4;
+
+    private int mMapType = MAP_TYPE_NORMAL;
     private CameraPosition mCamera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2f);
     private final UiSettings mUiSettings = new UiSettings();
     private final List<Marker> mMarkers = new ArrayList<>();

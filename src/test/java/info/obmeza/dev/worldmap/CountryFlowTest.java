@@ -110,7 +110,7 @@ public class CountryFlowTest {
         Dialog types = ShadowDialog.getLatestDialog();
         assertTrue(types instanceof AlertDialog && types.isShowing());
         types.findViewById(R.id.tv_satelite).performClick();
-        assertEquals(2, map.getMapType());
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
         assertFalse(types.isShowing());
 
         activity.findViewById(R.id.ll_street_view).performClick();
@@ -177,7 +177,7 @@ public class CountryFlowTest {
         LatLng hanoi = new LatLng(21.0285, 105.8542);
         assertEquals(hanoi, map.getCameraPosition().target);
         assertEquals(15f, map.getCameraPosition().zoom, 0f);
-        assertEquals(4, map.getMapType());
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.getMapType());
         assertEquals(hanoi, ((com.google.android.gms.maps.StreetViewPanorama) panorama[0]).getLocation().position);
 
         LatLng paris = new LatLng(48.8566, 2.3522);
@@ -187,9 +187,10 @@ public class CountryFlowTest {
         assertEquals("48.8566,2.3522", text(activity, R.id.tv_sub));
 
         int[] rows = {R.id.ll_normal, R.id.ll_satellite, R.id.ll_terrain, R.id.ll_hybrid};
+        int[] types = {GoogleMap.MAP_TYPE_NORMAL, GoogleMap.MAP_TYPE_SATELLITE, GoogleMap.MAP_TYPE_TERRAIN, GoogleMap.MAP_TYPE_HYBRID};
         for (int i = 0; i < rows.length; i++) {
             activity.findViewById(rows[i]).performClick();
-            assertEquals(i + 1, map.getMapType());
+            assertEquals(types[i], map.getMapType());
         }
     }
 

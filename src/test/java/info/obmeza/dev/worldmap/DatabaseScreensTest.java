@@ -106,7 +106,7 @@ public class DatabaseScreensTest {
         assertEquals("K2", map.getSupportActionBar().getTitle());
         map.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings_map));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_terrain).performClick();
-        assertEquals(3, googleMap[0].getMapType());
+        assertEquals(GoogleMap.MAP_TYPE_TERRAIN, googleMap[0].getMapType());
     }
 
     @Test

@@ -132,32 +132,31 @@ public class MountainViewMapActivity extends AppCompatActivity implements OnMapR
                 TextView tvSatellite = (TextView) dialogLayout.findViewById(R.id.tv_satelite);
                 TextView tvTerrain = (TextView) dialogLayout.findViewById(R.id.tv_terrain);
                 TextView tvCancel = (TextView) dialogLayout.findViewById(R.id.tv_cancel);
-                // map types: 1 normal, 2 satellite, 3 terrain, 4 hybrid
                 tvNormal.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMap.setMapType(1);
+                        mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                         dialog.dismiss();
                     }
                 });
                 tvHybrid.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMap.setMapType(4);
+                        mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                         dialog.dismiss();
                     }
                 });
                 tvSatellite.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMap.setMapType(2);
+                        mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                         dialog.dismiss();
                     }
                 });
                 tvTerrain.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMap.setMapType(3);
+                        mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                         dialog.dismiss();
                     }
                 });

@@ -144,7 +144,7 @@ public class StreetViewActivity extends AppCompatActivity implements OnMapReadyC
             public void onClick(View view) {
                 // Taps that arrive before the map is ready are ignored.
                 if (mMap != null)
-                    mMap.setMapType(1); // normal
+                    mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
         });
 
@@ -152,7 +152,7 @@ public class StreetViewActivity extends AppCompatActivity implements OnMapReadyC
             @Override
             public void onClick(View view) {
                 if (mMap != null)
-                    mMap.setMapType(2); // satellite
+                    mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
         });
 
@@ -160,7 +160,7 @@ public class StreetViewActivity extends AppCompatActivity implements OnMapReadyC
             @Override
             public void onClick(View view) {
                 if (mMap != null)
-                    mMap.setMapType(3); // terrain
+                    mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             }
         });
 
@@ -168,7 +168,7 @@ public class StreetViewActivity extends AppCompatActivity implements OnMapReadyC
             @Override
             public void onClick(View view) {
                 if (mMap != null)
-                    mMap.setMapType(4); // hybrid
+                    mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             }
         });
 
@@ -212,9 +212,9 @@ public class StreetViewActivity extends AppCompatActivity implements OnMapReadyC
             mMap.getUiSettings().setMapToolbarEnabled(true);
             tvSub.setText(latlng.latitude + "," + latlng.longitude);
 
-            // Passes 4, the value the hybrid button uses. This overrides the 1 set in onMapReady,
+            // The type the hybrid button sets. This overrides the normal type set in onMapReady,
             // so every relocation resets the mode.
-            mMap.setMapType(4); // hybrid
+            mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         }
     }
 
@@ -277,7 +277,7 @@ public class StreetViewActivity extends AppCompatActivity implements OnMapReadyC
         if (googleMap != null)
             try {
                 this.mMap = googleMap;
-                mMap.setMapType(1); // normal
+                mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
                     public void onMapClick(LatLng place) {

@@ -242,25 +242,24 @@ public class ViewMapActivity extends AppCompatActivity implements OnMapReadyCall
                 // mMap is set only in onMapReady. Until then the item is still consumed (true is
                 // returned) but no dialog appears.
                 if (mMap != null) {
-                    // Map types: 1 normal, 4 hybrid, 2 satellite, 3 terrain
                     tvNormalView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mMap.setMapType(1);
+                            mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                             dialog.dismiss();
                         }
                     });
                     tvHybridView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mMap.setMapType(4);
+                            mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                             dialog.dismiss();
                         }
                     });
                     tvSateliteView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mMap.setMapType(2);
+                            mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                             dialog.dismiss();
                         }
                     });
@@ -268,7 +267,7 @@ public class ViewMapActivity extends AppCompatActivity implements OnMapReadyCall
                     tvTerrainView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mMap.setMapType(3);
+                            mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                             dialog.dismiss();
                         }
                     });
