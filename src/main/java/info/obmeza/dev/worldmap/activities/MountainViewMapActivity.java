@@ -12,9 +12,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -42,7 +44,7 @@ public class MountainViewMapActivity extends AppCompatActivity implements OnMapR
         // The snippet shows the COORDINATES extra as received; if it is null, string concatenation
         // prints the text "null".
         markerOptions.title(mountainName).snippet("Coodinates: " + coordinates);
-        markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.marker));
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker));
         markerOptions.alpha(0.8f);
         markerOptions.zIndex(10.0f);
         mMap.getUiSettings().setZoomControlsEnabled(true);
@@ -50,9 +52,9 @@ public class MountainViewMapActivity extends AppCompatActivity implements OnMapR
         mMap.getUiSettings().setScrollGesturesEnabled(true);
         mMap.getUiSettings().setRotateGesturesEnabled(true);
         mMap.getUiSettings().setCompassEnabled(true);
-        mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(loc));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
         mMap.addMarker(markerOptions).showInfoWindow();
-        mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc, 4.0f));
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, 4.0f));
     }
 
     /**

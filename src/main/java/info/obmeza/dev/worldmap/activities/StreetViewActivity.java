@@ -14,6 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.StreetViewPanoramaFragment;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -123,10 +126,10 @@ public class StreetViewActivity extends AppCompatActivity implements OnMapReadyC
                 try {
                     // Both picker failures are caught and ignored, so the tap then has no visible
                     // effect.
-                    com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder builder = new com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder();
+                    PlacePicker.IntentBuilder builder = new PlacePicker.IntentBuilder();
                     startActivityForResult(builder.build(context), PLACE_PICKER_REQUEST);
-                } catch (com.google.android.gms.common.GooglePlayServicesRepairableException e) {
-                } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
+                } catch (GooglePlayServicesRepairableException e) {
+                } catch (GooglePlayServicesNotAvailableException e) {
                 }
             }
         });
@@ -251,7 +254,7 @@ public class StreetViewActivity extends AppCompatActivity implements OnMapReadyC
         if (requestCode == PLACE_PICKER_REQUEST) {
             if (resultCode == RESULT_OK && data != null) {
                 try {
-                    LatLng latLng = com.google.android.gms.location.places.ui.PlacePicker.getPlace(context, data).getLatLng();
+                    LatLng latLng = PlacePicker.getPlace(context, data).getLatLng();
                     PlaceLocation(latLng);
                 } catch (Exception e) {
                 }

@@ -29,9 +29,11 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.hsalf.smilerating.SmileRating;
@@ -171,7 +173,7 @@ public class ViewMapActivity extends AppCompatActivity implements OnMapReadyCall
         MarkerOptions options = new MarkerOptions();
         options.position(latLng);
         options.title(country.getName()).snippet("Capital: " + country.getCapital());
-        options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.marker));
+        options.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker));
         options.alpha(0.8f);
         options.zIndex(10.0f);
         mMap.getUiSettings().setZoomControlsEnabled(true);
@@ -179,9 +181,9 @@ public class ViewMapActivity extends AppCompatActivity implements OnMapReadyCall
         mMap.getUiSettings().setScrollGesturesEnabled(true);
         mMap.getUiSettings().setRotateGesturesEnabled(true);
         mMap.getUiSettings().setCompassEnabled(true);
-        mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         mMap.addMarker(options).showInfoWindow();
-        mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 4f));
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 4f));
     }
 
     /**
@@ -314,8 +316,8 @@ public class ViewMapActivity extends AppCompatActivity implements OnMapReadyCall
     }
 
     @Override
-    public void onMapReady(GoogleMap c) {
-        this.mMap = c;
+    public void onMapReady(GoogleMap googleMap) {
+        this.mMap = googleMap;
         setUpMap();
     }
 
