@@ -351,8 +351,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                 .setType("message/rfc822")
                 .addEmailTo(etToEmail)
                 .setSubject(etSubject)
-                .setText((CharSequence) etMessage)
-                .setChooserTitle((CharSequence) "Chooser")
+                .setText(etMessage)
+                .setChooserTitle("Chooser")
                 .startChooser();
     }
 
@@ -465,7 +465,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                Button button = (alertDialog).getButton(AlertDialog.BUTTON_POSITIVE);
+                Button button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 // Override button click event
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -487,7 +487,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                     }
                 });
 
-                Button negativeButton = (alertDialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 negativeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

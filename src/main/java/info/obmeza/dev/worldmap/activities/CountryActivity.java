@@ -101,8 +101,7 @@ public class CountryActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String text = params[0];
-            return text;
+            return params[0];
         }
 
         /**
@@ -131,7 +130,6 @@ public class CountryActivity extends AppCompatActivity {
          */
         @Override
         public void afterTextChanged(Editable s) {
-            etSearchCountry.getText().toString().toLowerCase(Locale.getDefault());
             new MyAsyncTask().execute(s.toString().toLowerCase(Locale.getDefault()));
         }
     }

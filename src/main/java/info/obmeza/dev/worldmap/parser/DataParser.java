@@ -43,7 +43,7 @@ public class DataParser {
             int dlng = ((result & 1) != 0 ? ~(result >> 1) : (result >> 1));
             lng += dlng;
             // Values are scaled by 1E5, so an accumulated lat of 3850000 becomes 38.5.
-            LatLng p = new LatLng((double) lat / 1E5, (double) lng / 1E5);
+            LatLng p = new LatLng(lat / 1E5, lng / 1E5);
             poly.add(p);
         }
         return poly;
@@ -67,8 +67,8 @@ public class DataParser {
                         List<LatLng> points = decodePoly(polyline);
                         for (int l = 0; l < points.size(); l++) {
                             HashMap<String, String> pointMap = new HashMap<>();
-                            pointMap.put("lat", Double.toString((points.get(l)).latitude));
-                            pointMap.put("lng", Double.toString((points.get(l)).longitude));
+                            pointMap.put("lat", Double.toString(points.get(l).latitude));
+                            pointMap.put("lng", Double.toString(points.get(l).longitude));
 
                             path.add(pointMap);
                         }
