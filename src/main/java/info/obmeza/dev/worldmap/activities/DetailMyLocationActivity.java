@@ -57,9 +57,9 @@ public class DetailMyLocationActivity extends AppCompatActivity {
         if (extras != null) {
             // "KEY_OBJECT" is expected to hold JSON text with a "routes" array. If parsing fails,
             // json stays null and every view keeps its layout text.
-            String stringJj = extras.getString("KEY_OBJECT");
+            String jsonString = extras.getString("KEY_OBJECT");
             try {
-                json = new JSONObject(stringJj);
+                json = new JSONObject(jsonString);
                 // END_ADDRESS is read only when the JSON parsed.
                 endAdress = extras.getString("END_ADDRESS");
             } catch (JSONException e) {

@@ -98,10 +98,10 @@ public class PhoneAdapter extends RecyclerView.Adapter<PhoneAdapter.PhoneViewHol
                 final String SENT = "sent";
                 final String DELIVERED = "delivered";
                 // The invite text is a store link built from this app's package name.
-                final String s = "Link download World Map\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName();
+                final String message = "Link download World Map\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle("Send SMS");
-                builder.setMessage(s);
+                builder.setMessage(message);
                 builder.setNegativeButton("Cancel", null);
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -152,7 +152,7 @@ public class PhoneAdapter extends RecyclerView.Adapter<PhoneAdapter.PhoneViewHol
                             SmsManager smsManager = SmsManager.getDefault();
                             // sendTextMessage needs the SEND_SMS permission. Any exception in this
                             // block is shown as a toast with its message.
-                            smsManager.sendTextMessage(phone.getPhone(), null, s, sentPI,
+                            smsManager.sendTextMessage(phone.getPhone(), null, message, sentPI,
                                     deliverPI);
                         } catch (Exception e) {
                             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
