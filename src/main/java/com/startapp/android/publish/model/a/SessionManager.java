@@ -13,9 +13,9 @@ import java.util.Map;
  */
 public class SessionManager {
     private static SessionManager instance = new SessionManager();
-    private List<a> b = new ArrayList<>();
-    private Map<com.startapp.android.publish.model.b.a, List<a>> c = new HashMap<>();
-    private Map<String, List<a>> d = new HashMap<>();
+    private List<a> events = new ArrayList<>();
+    private Map<com.startapp.android.publish.model.b.a, List<a>> eventsByKey = new HashMap<>();
+    private Map<String, List<a>> eventsById = new HashMap<>();
     private String e = "";
     private long f = 0;
     private j.a g = j.a.LAUNCH;
@@ -32,13 +32,13 @@ public class SessionManager {
      * Returns a copy of the list for this key, newest first, taken under the lock, or null if no
      * event was ever added under it.
      */
-    public synchronized List<a> a(com.startapp.android.publish.model.b.a aVar) {
-        List<a> list = this.c.get(aVar);
+    public synchronized List<a> a(com.startapp.android.publish.model.b.a key) {
+        List<a> list = this.eventsByKey.get(key);
         return list == null ? null : new ArrayList<>(list);
     }
 
-    public synchronized List<a> a(String str) {
-        List<a> list = this.d.get(str);
+    public synchronized List<a> a(String id) {
+        List<a> list = this.eventsById.get(id);
         return list == null ? null : new ArrayList<>(list);
     }
 
@@ -47,19 +47,19 @@ public class SessionManager {
      */
     public synchronized void a(a sessionEvent) {
         n.a("SessionManager", 3, "Adding new " + sessionEvent);
-        this.b.add(0, sessionEvent);
-        List<a> list = this.c.get(sessionEvent.a());
-        if (list == null) {
-            list = new ArrayList<>();
-            this.c.put(sessionEvent.a(), list);
+        this.events.add(0, sessionEvent);
+        List<a> keyEvents = this.eventsByKey.get(sessionEvent.a());
+        if (keyEvents == null) {
+            keyEvents = new ArrayList<>();
+            this.eventsByKey.put(sessionEvent.a(), keyEvents);
         }
-        list.add(0, sessionEvent);
-        List<a> list2 = this.d.get(sessionEvent.b());
-        if (list2 == null) {
-            list2 = new ArrayList<>();
-            this.d.put(sessionEvent.b(), list2);
+        keyEvents.add(0, sessionEvent);
+        List<a> idEvents = this.eventsById.get(sessionEvent.b());
+        if (idEvents == null) {
+            idEvents = new ArrayList<>();
+            this.eventsById.put(sessionEvent.b(), idEvents);
         }
-        list2.add(0, sessionEvent);
+        idEvents.add(0, sessionEvent);
     }
 
     public long b() {
@@ -74,10 +74,10 @@ public class SessionManager {
      * Returns a copy taken under the lock, so a caller can go through it while events are added.
      */
     public synchronized List<a> d() {
-        return new ArrayList<>(this.b);
+        return new ArrayList<>(this.events);
     }
 
     public int e() {
-        return this.b.size();
+        return this.events.size();
     }
 }
