@@ -15,17 +15,17 @@ import java.util.ArrayList;
  * Keeps name and time entries in a local SQLite table. insertData caps the table at 40 rows.
  */
 public class HistoryDatabaseAdapter {
-    private HzHelper hzHelper;
+    private HistoryHelper helper;
 
     public HistoryDatabaseAdapter(Context context) {
-        hzHelper = new HzHelper(context);
+        helper = new HistoryHelper(context);
     }
 
     /**
      * The schema version is 1 and onUpgrade does nothing. Changing CREATE_TABLE therefore reaches
      * existing databases only if the version is raised and an upgrade step is written.
      */
-    class HzHelper extends SQLiteOpenHelper{
+    class HistoryHelper extends SQLiteOpenHelper{
         private Context context;
 
         private static final String DATABASE_NAME = "db_location_tracker.sqlite";
@@ -33,12 +33,12 @@ public class HistoryDatabaseAdapter {
         private static final String UID = "_id";
         private static final String NAME = "name";
         private static final String TIME = "time";
-        private static final int VERSION_NAME = 1;
+        private static final int VERSION = 1;
         private static final String CREATE_TABLE = "CREATE TABLE " + TABLE_NAME
                 + " (" + UID + " INTEGER PRIMARY KEY AUTOINCREMENT," + NAME + " TEXT,"
                 + TIME + " TEXT)";
-        HzHelper(Context context) {
-            super(context, DATABASE_NAME, null, VERSION_NAME);
+        HistoryHelper(Context context) {
+            super(context, DATABASE_NAME, null, VERSION);
             this.context = context;
         }
 
@@ -58,8 +58,8 @@ public class HistoryDatabaseAdapter {
      */
     public int deleteAll() {
         try {
-            SQLiteDatabase db = hzHelper.getWritableDatabase();
-            return db.delete(HzHelper.TABLE_NAME, null, null);
+            SQLiteDatabase db = helper.getWritableDatabase();
+            return db.delete(HistoryHelper.TABLE_NAME, null, null);
         } catch (Exception e) {
             return -1;
         }
@@ -72,14 +72,14 @@ public class HistoryDatabaseAdapter {
     public int deleteFirstRow() {
         int result = -1;
         try {
-            SQLiteDatabase db = hzHelper.getWritableDatabase();
-            Cursor cursor = db.query(HzHelper.TABLE_NAME, null, null, null,
+            SQLiteDatabase db = helper.getWritableDatabase();
+            Cursor cursor = db.query(HistoryHelper.TABLE_NAME, null, null, null,
                     null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    int id = cursor.getColumnIndex(HzHelper.UID);
+                    int id = cursor.getColumnIndex(HistoryHelper.UID);
                     String value = cursor.getString(id);
-                    result = db.delete(HzHelper.TABLE_NAME, HzHelper.UID + "=?",
+                    result = db.delete(HistoryHelper.TABLE_NAME, HistoryHelper.UID + "=?",
                             new String[]{value});
                 }
                 cursor.close();
@@ -96,12 +96,10 @@ public class HistoryDatabaseAdapter {
      * thrown.
      */
     public long deleteID(String idDelete) {
-        int result;
         try {
-            SQLiteDatabase db = hzHelper.getWritableDatabase();
-            result = db.delete(HzHelper.TABLE_NAME, HzHelper.UID + "=?",
+            SQLiteDatabase db = helper.getWritableDatabase();
+            return db.delete(HistoryHelper.TABLE_NAME, HistoryHelper.UID + "=?",
                     new String[]{idDelete});
-            return result;
         } catch (Exception e) {
             return -1;
         }
@@ -112,8 +110,8 @@ public class HistoryDatabaseAdapter {
      * it again themselves.
      */
     public long getCount() {
-        SQLiteDatabase db = hzHelper.getReadableDatabase();
-        long count = DatabaseUtils.queryNumEntries(db, HzHelper.TABLE_NAME);
+        SQLiteDatabase db = helper.getReadableDatabase();
+        long count = DatabaseUtils.queryNumEntries(db, HistoryHelper.TABLE_NAME);
         db.close();
         return count;
     }
@@ -123,21 +121,21 @@ public class HistoryDatabaseAdapter {
      * Newest first, by descending id. An empty table gives an empty list.
      */
     public ArrayList<History> getListHistories() {
-        SQLiteDatabase db = hzHelper.getReadableDatabase();
+        SQLiteDatabase db = helper.getReadableDatabase();
         ArrayList<History> histories = new ArrayList<>();
-        String queryAll = "SELECT * FROM " + HzHelper.TABLE_NAME + " ORDER BY " + HzHelper.UID + " DESC";
+        String queryAll = "SELECT * FROM " + HistoryHelper.TABLE_NAME + " ORDER BY " + HistoryHelper.UID + " DESC";
         Cursor cursor = db.rawQuery(queryAll, null);
         String id;
         String name;
         String time;
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                int getID = cursor.getColumnIndex(HzHelper.UID);
-                int getName = cursor.getColumnIndex(HzHelper.NAME);
-                int getTime = cursor.getColumnIndex(HzHelper.TIME);
-                id = cursor.getString(getID);
-                name = cursor.getString(getName);
-                time = cursor.getString(getTime);
+                int idIndex = cursor.getColumnIndex(HistoryHelper.UID);
+                int nameIndex = cursor.getColumnIndex(HistoryHelper.NAME);
+                int timeIndex = cursor.getColumnIndex(HistoryHelper.TIME);
+                id = cursor.getString(idIndex);
+                name = cursor.getString(nameIndex);
+                time = cursor.getString(timeIndex);
 
                 History history = new History();
                 history.setId(id);
@@ -156,11 +154,11 @@ public class HistoryDatabaseAdapter {
      * insert: the 41st row makes the count 41, and one row is removed, leaving 40.
      */
     public long insertData(String strName,String strTime) {
-        SQLiteDatabase db = hzHelper.getWritableDatabase();
+        SQLiteDatabase db = helper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(HzHelper.NAME, strName);
-        contentValues.put(HzHelper.TIME, strTime);
-        long id = db.insert(HzHelper.TABLE_NAME, null, contentValues);
+        contentValues.put(HistoryHelper.NAME, strName);
+        contentValues.put(HistoryHelper.TIME, strTime);
+        long id = db.insert(HistoryHelper.TABLE_NAME, null, contentValues);
         // Keep at most 40 entries
         if (id > -1 && getCount() > 40) {
             deleteFirstRow();
